@@ -1,0 +1,69 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+public class MenuTest {
+    Menu menu;
+
+    @Before
+    public void start() throws InterruptedException {
+        System.setProperty("java.awt.headless", "true");
+        Headless.main(new String[] {"--appclassloader", "system", "Main"});
+        // The display shows the menu once the host's event thread has run setCurrent.
+        Display display = Display.getDisplay(Main.midlet);
+        for (int i = 0; i < 100 && display.getCurrent() == null; i++) {
+            Thread.sleep(20);
+        }
+        menu = (Menu) display.getCurrent();
+    }
+
+    int rgb(Image image, int x, int y) {
+        int[] pixel = new int[1];
+        image.getRGB(pixel, 0, 1, x, y, 1, 1);
+        return pixel[0] & 0xffffff;
+    }
+
+    @Test
+    public void startShowsMenuWithFirstRowSelected() {
+        Image image = Image.createImage(menu.width, menu.height);
+        // Painted twice: a repaint must draw the rows where the first paint did.
+        menu.paint(image.getGraphics());
+        menu.paint(image.getGraphics());
+        int rowHeight = menu.f.getHeight();
+        assertEquals(0x000000, rgb(image, 0, 0));
+        assertEquals(0x000000, rgb(image, menu.width - 1, menu.height - 1));
+        assertEquals(0xc8c8c8, rgb(image, 2, 30));
+        assertEquals(0xe6e6e6, rgb(image, 2, 51));
+        assertEquals(0xc8c8c8, rgb(image, 2, 51 + rowHeight));
+        assertEquals(0xc8c8c8, rgb(image, 2, 51 + 2 * rowHeight));
+    }
+
+    @Test
+    public void keysMoveAndWrap() {
+        menu.keyPressed(Canvas.KEY_NUM8);
+        assertEquals(1, menu.selected);
+        menu.keyPressed(Canvas.KEY_NUM8);
+        menu.keyPressed(Canvas.KEY_NUM8);
+        assertEquals(0, menu.selected);
+        menu.keyPressed(Canvas.KEY_NUM2);
+        assertEquals(2, menu.selected);
+        menu.keyPressed(Canvas.KEY_NUM2);
+        assertEquals(1, menu.selected);
+    }
+
+    @Test
+    public void fiveExitsOnLastRowOnly() {
+        menu.keyPressed(Canvas.KEY_NUM5);
+        assertNotNull(MIDletBridge.getMIDletContext(Main.midlet));
+        menu.keyPressed(Canvas.KEY_NUM2);
+        menu.keyPressed(Canvas.KEY_NUM5);
+        assertNull(MIDletBridge.getMIDletContext(Main.midlet));
+    }
+}
