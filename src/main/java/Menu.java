@@ -69,25 +69,25 @@ public class Menu extends Canvas {
 
     public void keyPressed (int keyCode) {
         // Fire or 5 on the last row exits the app, so the last item works as the exit entry.
-        if ((keyCode == FIRE || keyCode == KEY_NUM5) && selected == items.size()-1) {
+        if ((getGameAction(keyCode) == FIRE || keyCode == KEY_NUM5) && selected == items.size()-1) {
             Main.midlet.exitMIDlet();
         }
-        if ((keyCode == UP || keyCode == KEY_NUM2) && selected >= 0) {
+        if ((getGameAction(keyCode) == UP || keyCode == KEY_NUM2) && selected >= 0) {
             // Up from the first row leaves -1 here; the later block wraps it to the last row, so
             // it must run after this one.
             selected--;
             repaint();
         }
-        if ((keyCode == DOWN || keyCode == KEY_NUM8) && selected < items.size()) {
+        if ((getGameAction(keyCode) == DOWN || keyCode == KEY_NUM8) && selected < items.size()) {
             // Down from the last row leaves items.size() here; the next block wraps it to 0.
             selected++;
             repaint();
         }
-        if ((keyCode == DOWN || keyCode == KEY_NUM8) && selected == items.size()) {
+        if ((getGameAction(keyCode) == DOWN || keyCode == KEY_NUM8) && selected == items.size()) {
             selected = 0;
             repaint();
         }
-        if ((keyCode == UP || keyCode == KEY_NUM2) && selected < 0) {
+        if ((getGameAction(keyCode) == UP || keyCode == KEY_NUM2) && selected < 0) {
             selected = items.size()-1;
             repaint();
         }

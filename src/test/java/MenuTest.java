@@ -47,23 +47,24 @@ public class MenuTest {
 
     @Test
     public void keysMoveAndWrap() {
-        menu.keyPressed(Canvas.KEY_NUM8);
-        assertEquals(1, menu.selected);
-        menu.keyPressed(Canvas.KEY_NUM8);
-        menu.keyPressed(Canvas.KEY_NUM8);
-        assertEquals(0, menu.selected);
-        menu.keyPressed(Canvas.KEY_NUM2);
-        assertEquals(2, menu.selected);
-        menu.keyPressed(Canvas.KEY_NUM2);
-        assertEquals(1, menu.selected);
+        int down = menu.getKeyCode(Canvas.DOWN), up = menu.getKeyCode(Canvas.UP);
+        int[] keys = {Canvas.KEY_NUM8, down, Canvas.KEY_NUM8, up, Canvas.KEY_NUM2, up, Canvas.KEY_NUM2, down};
+        int[] rows = {1, 2, 0, 2, 1, 0, 2, 0};
+        for (int i = 0; i < keys.length; i++) {
+            menu.keyPressed(keys[i]);
+            assertEquals("press " + i, rows[i], menu.selected);
+        }
     }
 
     @Test
-    public void fiveExitsOnLastRowOnly() {
-        menu.keyPressed(Canvas.KEY_NUM5);
-        assertNotNull(MIDletBridge.getMIDletContext(Main.midlet));
-        menu.keyPressed(Canvas.KEY_NUM2);
-        menu.keyPressed(Canvas.KEY_NUM5);
-        assertNull(MIDletBridge.getMIDletContext(Main.midlet));
+    public void fiveOrFireExitsOnLastRowOnly() throws InterruptedException {
+        for (int key : new int[] {Canvas.KEY_NUM5, menu.getKeyCode(Canvas.FIRE)}) {
+            start();
+            menu.keyPressed(key);
+            assertNotNull(MIDletBridge.getMIDletContext(Main.midlet));
+            menu.keyPressed(Canvas.KEY_NUM2);
+            menu.keyPressed(key);
+            assertNull(MIDletBridge.getMIDletContext(Main.midlet));
+        }
     }
 }
