@@ -56,15 +56,18 @@ public class MenuTest {
         }
     }
 
+    void assertExitsOnLastRowOnly(int key) {
+        menu.keyPressed(key);
+        assertNotNull(MIDletBridge.getMIDletContext(Main.midlet));
+        menu.keyPressed(Canvas.KEY_NUM2);
+        menu.keyPressed(key);
+        assertNull(MIDletBridge.getMIDletContext(Main.midlet));
+    }
+
     @Test
     public void fiveOrFireExitsOnLastRowOnly() throws InterruptedException {
-        for (int key : new int[] {Canvas.KEY_NUM5, menu.getKeyCode(Canvas.FIRE)}) {
-            start();
-            menu.keyPressed(key);
-            assertNotNull(MIDletBridge.getMIDletContext(Main.midlet));
-            menu.keyPressed(Canvas.KEY_NUM2);
-            menu.keyPressed(key);
-            assertNull(MIDletBridge.getMIDletContext(Main.midlet));
-        }
+        assertExitsOnLastRowOnly(Canvas.KEY_NUM5);
+        start();
+        assertExitsOnLastRowOnly(menu.getKeyCode(Canvas.FIRE));
     }
 }
