@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
@@ -31,11 +34,16 @@ public class MenuTest {
     }
 
     @Test
-    public void startShowsMenuWithFirstRowSelected() {
+    public void startShowsMenuWithFirstRowSelected() throws Exception {
         Image image = Image.createImage(menu.width, menu.height);
-        // Painted twice: a repaint must draw the rows where the first paint did.
-        menu.paint(image.getGraphics());
-        menu.paint(image.getGraphics());
+        // Painted twice: a repaint must draw the rows where the first paint did. Painted on the
+        // host's event thread, where the host paints the menu too, so the two paints don't mix.
+        FutureTask<Object> paint = new FutureTask<Object>(() -> {
+            menu.paint(image.getGraphics());
+            menu.paint(image.getGraphics());
+        }, null);
+        Display.getDisplay(Main.midlet).callSerially(paint);
+        paint.get(2, TimeUnit.SECONDS);
         int rowHeight = menu.f.getHeight();
         assertEquals(0x000000, rgb(image, 0, 0));
         assertEquals(0x000000, rgb(image, menu.width - 1, menu.height - 1));
