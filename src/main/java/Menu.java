@@ -9,7 +9,7 @@ public class Menu extends Canvas {
     int topY;
     int selected = 0;
     Vector items = new Vector();
-    int rowY = 50; Font f = Font.getDefaultFont();
+    int rowY = 50; Font font = Font.getDefaultFont();
 
     public Menu(String[] buttons, int top) {
         setFullScreenMode(true);
@@ -50,17 +50,17 @@ public class Menu extends Canvas {
             g.drawString("" + items.elementAt(i), width / 2, rowY, Graphics.TOP | Graphics.HCENTER);
             if (selected == i) {
                 g.drawLine(1, rowY, width-1, rowY);
-                g.drawLine(1, rowY + f.getHeight(), width-1, rowY + f.getHeight());
+                g.drawLine(1, rowY + font.getHeight(), width-1, rowY + font.getHeight());
                 g.setColor(230, 230, 230);
                 // This fill hides the first drawString, so the selected text is drawn again in
                 // blue.
-                g.fillRect(1, rowY + 1, width-2, f.getHeight()-1);
+                g.fillRect(1, rowY + 1, width-2, font.getHeight()-1);
                 g.setColor(30, 10, 200);
                 g.drawString("" + items.elementAt(i), width / 2, rowY, Graphics.TOP | Graphics.HCENTER);
                 g.setColor(0, 0, 0);
             }
 
-            rowY += f.getHeight();
+            rowY += font.getHeight();
         }
     }
 

@@ -44,7 +44,7 @@ public class MenuTest {
         }, null);
         Display.getDisplay(Main.midlet).callSerially(paint);
         paint.get(2, TimeUnit.SECONDS);
-        int rowHeight = menu.f.getHeight();
+        int rowHeight = menu.font.getHeight();
         assertEquals(0x000000, rgb(image, 0, 0));
         assertEquals(0x000000, rgb(image, menu.width - 1, menu.height - 1));
         assertEquals(0xc8c8c8, rgb(image, 2, 30));
